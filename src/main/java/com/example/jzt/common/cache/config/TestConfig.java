@@ -1,0 +1,7 @@
+package com.example.jzt.common.cache.config;
+
+import org.springframework.stereotype.Component;
+
+@Component
+public class TestConfig {
+}
