@@ -3,6 +3,7 @@ package com.example.jzt.common.cache.service;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.http.HttpRequest;
 import cn.hutool.http.HttpResponse;
+import com.example.jzt.JztApplication;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,6 +11,7 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.SpringApplication;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -51,7 +53,7 @@ public class ErpService {
     }
 
     public static void main(String[] args) {
-        ErpService erpUtils = new ErpService();
+        ErpService erpUtils = SpringApplication.run(JztApplication.class, args).getBean(ErpService.class);
         System.out.println(erpUtils.getBranchIp("FDG"));
     }
 }

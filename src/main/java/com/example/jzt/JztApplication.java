@@ -1,0 +1,7 @@
+package com.example.jzt;
+
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+
+@SpringBootApplication
+public class JztApplication {
+}
