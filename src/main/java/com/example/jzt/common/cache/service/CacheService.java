@@ -16,7 +16,7 @@ public class CacheService {
 
     public Map<String, String> map = new HashMap<>();
 
-    public String getBranchIp(String branchId) {
+    public synchronized String getBranchIp(String branchId) {
         String branchIp = map.get(branchId);
         if (StrUtil.isEmpty(branchIp)) {
             branchIp = erpService.getBranchIp(branchId);
