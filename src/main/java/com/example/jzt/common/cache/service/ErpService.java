@@ -53,7 +53,7 @@ public class ErpService {
     }
 
     public static void main(String[] args) {
-        ErpService erpUtils = SpringApplication.run(JztApplication.class, args).getBean(ErpService.class);
-        System.out.println(erpUtils.getBranchIp("FDG"));
+        ErpService erpService = SpringApplication.run(JztApplication.class, args).getBean(ErpService.class);
+        System.out.println(erpService.getBranchIp("FDG"));
     }
 }
